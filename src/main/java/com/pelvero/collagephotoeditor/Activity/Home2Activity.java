@@ -516,16 +516,16 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
     }
 
     /**
-     * Does nothing unless listener is set. Each filter runs on a fresh mutable ARGB_8888 copy of
+     * Tells listener when one is set. Each filter runs on a fresh mutable ARGB_8888 copy of
      * mainBitmap, so filters never stack on one another.
      */
     @Override
     public void onFilterSelected(Filter filter) {
         if (listener != null) {
             listener.onFilterSelected(filter);
-            filteredImage = UtilsFile.mainBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            mainImage.setImageBitmap(filter.processFilter(filteredImage));
         }
+        filteredImage = UtilsFile.mainBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        mainImage.setImageBitmap(filter.processFilter(filteredImage));
     }
 
     public interface FiltersListFragmentListener {
