@@ -1,17 +1,26 @@
 package com.pelvero.collagephotoeditor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
+import com.pelvero.collagephotoeditor.Activity.DetailActivity;
 import com.pelvero.collagephotoeditor.Activity.SplashActivity;
 import com.pelvero.collagephotoeditor.Utils.Api;
+import com.pelvero.collagephotoeditor.Utils.UtilsFile;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,18 +57,57 @@ public class Host {
         }
     }
 
-    /** Launches the splash, plays its animations, grants what it asks for and waits for the screen it opens. */
+    /** Runs the main looper for about ms milliseconds of real time. */
+    public static void idleFor(final long ms) throws Exception {
+        final long end = System.currentTimeMillis() + ms;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Launches the splash, plays its animations, grants what it asks for and returns the screen it opens. */
     public static Intent launch() throws Exception {
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        final ShadowActivity splash = shadowOf(activity);
-        idleUntil(() -> splash.getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest request = splash.getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        final Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = splash.getNextStartedActivity()) != null);
-        return next[0];
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final ShadowActivity shadow = shadowOf(splash);
+        idleUntil(() -> shadow.peekNextStartedActivity() != null);
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadow.peekNextStartedActivity().getAction())) {
+            answerPermissions(splash, true);
+            idleUntil(() -> shadow.peekNextStartedActivity() != null);
+        }
+        return shadow.getNextStartedActivity();
+    }
+
+    /** The system's permission dialog: answers the pending request, granting or denying all. */
+    public static void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity shadow = shadowOf(activity);
+        String[] names = shadow.getNextStartedActivity().getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadow.internalCallDispatchActivityResult("@android:requestPermissions:",
+                shadow.getNextStartedActivityForResult().requestCode, Activity.RESULT_OK, answer);
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    public static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** Saves a picture through DetailActivity and returns the folder it was saved in. */
+    public static File save() throws Exception {
+        UtilsFile.secondmainBitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        start(new Intent(), DetailActivity.class).findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(2);
+        return Environment.getExternalStorageDirectory().listFiles(File::isDirectory)[0];
     }
 
     public static <T extends Activity> T start(Intent intent, Class<T> type) {
