@@ -11,11 +11,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * A sticker on the editor's canvas: its content with a border and a delete control. A drag moves
- * it; touching it shows the controls again after a canvas tap has hidden them.
+ * A sticker on the editor's canvas, as large as its content: a dashed border drawn over it and a
+ * delete control. A drag moves it; touching it shows the controls again after a canvas tap outside
+ * every sticker has hidden them.
  */
 public class StickerView extends FrameLayout {
-    View border;
+    GradientDrawable border;
     TextView delete;
     float dX, dY;
 
@@ -25,11 +26,10 @@ public class StickerView extends FrameLayout {
         content.setPadding(pad, pad, pad, pad);
         addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-        GradientDrawable line = new GradientDrawable();
-        line.setStroke(pad / 6 + 1, Color.WHITE, pad / 2f, pad / 4f);
-        border = new View(context);
-        border.setBackground(line);
-        addView(border, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        border = new GradientDrawable();
+        border.setStroke(pad / 6 + 1, Color.WHITE, pad / 2f, pad / 4f);
+        setForeground(border);
+        setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         delete = new TextView(context);
         delete.setText("X");
@@ -46,7 +46,7 @@ public class StickerView extends FrameLayout {
     }
 
     public void setControlItemsHidden(boolean hidden) {
-        border.setVisibility(hidden ? INVISIBLE : VISIBLE);
+        setForeground(hidden ? null : border);
         delete.setVisibility(hidden ? INVISIBLE : VISIBLE);
     }
 

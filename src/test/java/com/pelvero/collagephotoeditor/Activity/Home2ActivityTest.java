@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,8 +79,13 @@ public class Home2ActivityTest {
         assertNotNull(Home2Activity.mainMask.getDrawable());
         tapFirst(3, R.id.listSticker);
         assertSame(StickerAdapter.iv_sticker, canvas.getChildAt(1));
-        canvas.performClick();
-        assertEquals(View.INVISIBLE, StickerAdapter.iv_sticker.getChildAt(2).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        canvas.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            editor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + canvas.getWidth() - 4, at[1] + canvas.getHeight() - 4, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, StickerAdapter.iv_sticker.getChildAt(1).getVisibility());
 
         editor.findViewById(R.id.btnNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,7 +118,7 @@ public class Home2ActivityTest {
         assertEquals(30, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).getProgress());
 
         FrameLayout canvas = (FrameLayout) editor.findViewById(R.id.canvasView);
-        Home2Activity.t_sticker.getChildAt(2).performClick();
+        Home2Activity.t_sticker.getChildAt(1).performClick();
         assertEquals(0, canvas.getChildCount());
     }
 }
