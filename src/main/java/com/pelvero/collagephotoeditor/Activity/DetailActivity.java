@@ -86,9 +86,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        // Uses the physical horizontal density (xdpi) over 160 rather than the logical density.
-        // Example: xdpi 320 gives 4 dp -> 8 px.
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Uses the logical density. Example: density 2.0 gives 4 dp -> 8 px.
+        return Math.round(dp * displayMetrics.density);
     }
 
 
@@ -102,7 +101,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
             case R.id.btnSave:
                 // The capture runs later from the view's message queue. The toast and the
-                // FirstActivity launch below run first, whatever the outcome of the write.
+                // FirstActivity launch follow only a completed write; a failure is shown instead.
                 img.post(new Runnable() {
                     @Override
                     public void run() {
@@ -133,19 +132,20 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             f.createNewFile();
 
                             //create a FileOutputStream with a file object within it...
-                            FileOutputStream fo = new FileOutputStream(f);
-                            //write the bytes from the ByteArrayOutputStream to the file
-                            fo.write(bytes.toByteArray());
-                            fo.close();
+                            try (FileOutputStream fo = new FileOutputStream(f)) {
+                                //write the bytes from the ByteArrayOutputStream to the file
+                                fo.write(bytes.toByteArray());
+                            }
+                            Toast.makeText(getApplicationContext(), "Collage Photo saved successfully", Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent(DetailActivity.this, FirstActivity.class);
+                            startActivity(intent);
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Collage Photo could not be saved", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
-                Toast.makeText(getApplicationContext(), "Collage Photo saved successfully", Toast.LENGTH_LONG).show();
-                Intent intent = new Intent(this, FirstActivity.class);
-                startActivity(intent);
 
                 break;
 
@@ -188,10 +188,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             f.createNewFile();
 
                             //create a FileOutputStream with a file object within it...
-                            FileOutputStream fo = new FileOutputStream(f);
-                            //write the bytes from the ByteArrayOutputStream to the file
-                            fo.write(bytes.toByteArray());
-                            fo.close();
+                            try (FileOutputStream fo = new FileOutputStream(f)) {
+                                //write the bytes from the ByteArrayOutputStream to the file
+                                fo.write(bytes.toByteArray());
+                            }
 
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/png");
@@ -199,6 +199,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             startActivityForResult(Intent.createChooser(share, "Share"), SHARE_REQUEST);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Collage Photo could not be shared", Toast.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -172,7 +172,7 @@ public class FirstActivity extends AppCompatActivity implements ViewPager.OnPage
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * displayMetrics.density);
     }
 
     @Override
@@ -321,6 +321,22 @@ public class FirstActivity extends AppCompatActivity implements ViewPager.OnPage
             Log.e("ERROR", "==> No Internet Connection.");
         }
 
+    }
+
+    /**
+     * The Timer thread holds this screen, so it ends when the screen stops and a new one starts
+     * when it comes back.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        timer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        pageSwitcher(2);
     }
 
     public void pageSwitcher(int seconds) {

@@ -317,12 +317,11 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
     }
 
     /**
-     * Scales by the physical horizontal dpi over 160. For example, 2dp at an xdpi of 320 gives
-     * 4px.
+     * Scales by the logical density. For example, 2dp at a density of 2.0 gives 4px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -543,9 +542,9 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
 
                 Bitmap thumbImage = UtilsFile.mainBitmap;
 
-                // Clearing both lists first stops repeated calls from adding duplicate thumbnails.
+                // Clearing both lists (the adapter's one below) stops repeated calls from adding
+                // duplicate thumbnails.
                 ThumbnailsManager.clearThumbs();
-                thumbnailItemList.clear();
 
                 ThumbnailItem thumbnailItem = new ThumbnailItem();
                 thumbnailItem.image = thumbImage;
@@ -562,13 +561,15 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
                     ThumbnailsManager.addThumb(tI);
                 }
 
-                thumbnailItemList.addAll(ThumbnailsManager.processThumbs(con));
+                final List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(con);
 
-                // The list is filled off the UI thread, but the adapter is notified on the UI
-                // thread, as RecyclerView requires.
+                // The thumbnails are made off the UI thread, but the adapter's list is changed
+                // and the adapter notified on the UI thread, as RecyclerView requires.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        thumbnailItemList.clear();
+                        thumbnailItemList.addAll(thumbs);
                         mAdapter.notifyDataSetChanged();
                     }
                 });

@@ -142,6 +142,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        // A picker result can arrive after the activity was recreated, so the slot ids come back
+        // from the saved state.
+        if (savedInstanceState != null) {
+            imgDisplayId = savedInstanceState.getInt("imgDisplayId");
+            imgclickid = savedInstanceState.getInt("imgclickid");
+        }
 
         // POS picks the frame. When the extra is absent it defaults to 0, the single-slot frame.
         this.pos = getIntent().getIntExtra("POS", 0);
@@ -1965,12 +1971,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Converts dp to pixels using the screen's horizontal physical dpi over DENSITY_DEFAULT (160),
-     * rounded to the nearest pixel. At an xdpi of 400, 2 dp becomes round(2 × 2.5) = 5 px.
+     * Converts dp to pixels using the screen's logical density, rounded to the nearest pixel. At a
+     * density of 2.5, 2 dp becomes round(2 × 2.5) = 5 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -1995,11 +2001,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Get the cursor
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                // Move to first row
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imgDecodableString = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    // Move to first row
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    imgDecodableString = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 // The display and button ids were stored by onClick just before the picker opened,
                 // so the result goes to the slot whose button was tapped.
                 ImageView tempDisplay = (ImageView) findViewById(imgDisplayId);
@@ -2033,6 +2042,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG)
                     .show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imgDisplayId", imgDisplayId);
+        outState.putInt("imgclickid", imgclickid);
     }
 
     @Override
@@ -2086,8 +2102,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private String TAG = getClass().getSimpleName();
     /**
-     * matrix is the transform being shown. savedMatrix is the copy taken when a drag or pinch
-     * starts, which each move rebuilds from.
+     * matrix is the touched view's transform, taken from that view at touch-down, so each image
+     * keeps its own. savedMatrix is the copy taken when a drag or pinch starts, which each move
+     * rebuilds from.
      */
     private Matrix matrix = new Matrix();
     private Matrix savedMatrix = new Matrix();
@@ -2143,6 +2160,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // landed. Each move rebuilds from that saved matrix plus the total offset, so
                 // small errors do not pile up across moves. A finger that lands at (100, 200) and
                 // has moved to (130, 180) gives a translation of (30, -20) from the saved state.
+                matrix.set(view.getImageMatrix());
                 savedMatrix.set(matrix);
                 start.set(event.getX(), event.getY());
                 // A single finger always starts as a drag. Clearing lastEvent keeps a rotation

@@ -83,12 +83,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Scales by the physical horizontal dpi over 160. For example, 4dp at an xdpi of 240 gives
-     * 6px.
+     * Scales by the logical density. For example, 4dp at a density of 1.5 gives 6px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

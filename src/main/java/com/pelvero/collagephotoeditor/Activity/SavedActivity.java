@@ -89,9 +89,8 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        // Scales by the horizontal dpi over the 160 dpi baseline, so 4 dp at an xdpi of 320 gives
-        // round(4 * 2.0) = 8 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density, so 4 dp at a density of 2.0 gives round(4 * 2.0) = 8 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

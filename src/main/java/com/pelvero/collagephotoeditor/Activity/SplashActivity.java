@@ -146,13 +146,20 @@ public class SplashActivity extends AppCompatActivity {
             @NonNull int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_CODE:
-                // Any denial triggers another request, so the app stays on the splash until every
-                // permission is granted.
+                // A denial triggers another request, so the app stays on the splash until every
+                // permission is granted. Once the user has chosen never to be asked again, no
+                // dialog can show, so the splash closes instead of asking without end.
+                boolean askAgain = false;
+                for (String aPermission : permission) {
+                    askAgain |= ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, aPermission);
+                }
                 if (checkPermission()) {
                     getAdvKey();
-                } else {
+                } else if (askAgain) {
                     ActivityCompat.requestPermissions(SplashActivity.this,
                             permission, PERMISSION_CODE);
+                } else {
+                    finish();
                 }
                 break;
         }

@@ -13,11 +13,13 @@ import com.pelvero.collagephotoeditor.Utils.UtilsFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,14 @@ public class DetailActivityTest {
             marked += UtilsFile.secondmainBitmap.getPixel(x, 110) != 0 ? 1 : 0;
         }
         assertTrue(marked > 0);
+
+        File taken = new File(Environment.getExternalStorageDirectory(), "JioCollage");
+        assertTrue(taken.createNewFile());
+        detail.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Collage Photo could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        taken.delete();
 
         detail.findViewById(R.id.btnSave).performClick();
         shadowOf(Looper.getMainLooper()).idle();

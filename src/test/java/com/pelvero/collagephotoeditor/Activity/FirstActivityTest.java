@@ -13,11 +13,15 @@ import com.pelvero.collagephotoeditor.Utils.SettingValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import statsserver.StatsServer;
 
@@ -80,15 +84,33 @@ public class FirstActivityTest {
         }
     }
 
+    static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 60000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
+    }
+
     @Test
     public void buttonsOpenTheirScreens() {
         Host.offline();
-        FirstActivity home = launch();
+        ActivityController<FirstActivity> controller = Robolectric.buildActivity(FirstActivity.class).setup();
+        FirstActivity home = controller.get();
         home.findViewById(R.id.camera).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.MyImage).performClick();
         assertEquals(SavedActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.RateUs).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
+
+        controller.pause().stop();
+        assertTrue(cancelled(home.timer));
+        controller.restart().resume();
+        assertFalse(cancelled(home.timer));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -82,14 +84,19 @@ public class HomeActivityTest {
         out.close();
         Robolectric.setupContentProvider(Gallery.class, "media");
         Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/1"));
-        home = Host.start(new Intent().putExtra("POS", 1), HomeActivity.class);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("POS", 1)).setup();
+        home = controller.get();
 
         home.findViewById(R.id.btnNext).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
 
         Gallery.path = jpeg.getPath();
-        pick(R.id.layout2_imgbtn1, R.id.imgGallery, Activity.RESULT_OK, picked);
+        home.findViewById(R.id.layout2_imgbtn1).performClick();
+        Host.popup().findViewById(R.id.imgGallery).performClick();
+        int request = shadowOf(home).getNextStartedActivityForResult().requestCode;
+        home = controller.recreate().get();
+        home.onActivityResult(request, Activity.RESULT_OK, picked);
         assertEquals(64, picture(R.id.layout2_img1).getWidth());
         assertEquals(View.GONE, home.findViewById(R.id.layout2_imgbtn1).getVisibility());
 
@@ -112,21 +119,29 @@ public class HomeActivityTest {
     @Test
     public void backgroundsAndGestures() {
         Host.offline();
-        home = Host.start(new Intent(), HomeActivity.class);
+        home = Host.start(new Intent().putExtra("POS", 1), HomeActivity.class);
         RecyclerView backgrounds = (RecyclerView) home.findViewById(R.id.listBackground);
         backgrounds.getChildAt(1).performClick();
         assertNotNull(HomeActivity.imgBackground.getDrawable());
         backgrounds.getChildAt(0).performClick();
         assertNull(HomeActivity.imgBackground.getDrawable());
 
-        pick(R.id.layout1_imgbtn1, R.id.imgCamera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        ImageView slot = (ImageView) home.findViewById(R.id.layout1_img1);
+        pick(R.id.layout2_imgbtn1, R.id.imgCamera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        pick(R.id.layout2_imgbtn2, R.id.imgCamera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        ImageView slot = (ImageView) home.findViewById(R.id.layout2_img1);
+        ImageView other = (ImageView) home.findViewById(R.id.layout2_img2);
+        float[] before = new float[9];
+        other.getImageMatrix().getValues(before);
         long t = SystemClock.uptimeMillis();
         slot.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         slot.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 30, 40, 0));
         float[] m = new float[9];
         slot.getImageMatrix().getValues(m);
-        assertEquals(20f, m[2], 0.01);
-        assertEquals(30f, m[5], 0.01);
+        assertEquals(before[2] + 20f, m[2], 0.01);
+        assertEquals(before[5] + 30f, m[5], 0.01);
+
+        other.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        other.getImageMatrix().getValues(m);
+        assertArrayEquals(before, m, 0.01f);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvero.collagephotoeditor.Activity;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -25,6 +27,7 @@ import statsserver.StatsServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +50,20 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void deniedPermissionIsAskedAgain() throws Exception {
+    public void deniedPermissionIsAskedAgainUntilNeverAskIsChosen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         final ShadowActivity shadow = shadowOf(splash);
         Host.idleUntil(() -> shadow.peekNextStartedActivity() != null);
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         Host.answerPermissions(splash, false);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.peekNextStartedActivity().getAction());
         Host.idleFor(300);
+
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        Host.answerPermissions(splash, false);
         assertNull(shadow.getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
