@@ -96,7 +96,7 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
      * Brush and eraser sizes. They are kept between dialog openings, so each dialog starts at the
      * last chosen value.
      */
-    float progres=10,progresd=10;
+    float brushSize=10,eraserSize=10;
     String text="";
     int textcolor=0xff4000ff,drawcolor=101010;
 
@@ -364,8 +364,8 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
     }
 
     /**
-     * The size is stored in progres while the bar moves. OK only dismisses the dialog, so closing
-     * it any other way still keeps the last position.
+     * The size is stored in brushSize while the bar moves. OK only dismisses the dialog, so
+     * closing it any other way still keeps the last position.
      */
     void openDrawDialog(){
         final Dialog brushDialog = new Dialog(this);
@@ -373,15 +373,15 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
         brushDialog.setContentView(R.layout.brush_chooser);
         final TextView lblSize = (TextView) brushDialog.findViewById(R.id.lblSize);
         SeekBar seekbar = (SeekBar) brushDialog.findViewById(R.id.seekBar);
-        lblSize.setText("Size = "+progres);
+        lblSize.setText("Size = "+brushSize);
         // The cast drops any fraction, e.g. 10.7 becomes 10.
-        seekbar.setProgress((int) progres);
+        seekbar.setProgress((int) brushSize);
         // Reads back the bar's value, which SeekBar clamps to its range, so the stored size always
         // matches what the bar shows.
-        progres=seekbar.getProgress();
+        brushSize=seekbar.getProgress();
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                progres=progress;
+                brushSize=progress;
                 lblSize.setText("Size = "+progress);
             }
             public void onStartTrackingTouch(SeekBar seekBar) {}
@@ -426,7 +426,7 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
     }
 
     /**
-     * Same dialog layout as the brush, but with its own size stored in progresd.
+     * Same dialog layout as the brush, but with its own size stored in eraserSize.
      */
     public void setEraser(){
         final Dialog brushDialog = new Dialog(this);
@@ -434,12 +434,12 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
         brushDialog.setContentView(R.layout.brush_chooser);
         final TextView lblSize = (TextView) brushDialog.findViewById(R.id.lblSize);
         SeekBar seekbar = (SeekBar) brushDialog.findViewById(R.id.seekBar);
-        lblSize.setText("Size = "+progresd);
-        seekbar.setProgress((int) progresd);
-        progresd=seekbar.getProgress();
+        lblSize.setText("Size = "+eraserSize);
+        seekbar.setProgress((int) eraserSize);
+        eraserSize=seekbar.getProgress();
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                progresd=progress;
+                eraserSize=progress;
                 lblSize.setText("Size = "+progress);
             }
             public void onStartTrackingTouch(SeekBar seekBar) {}
