@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class SavedActivity extends AppCompatActivity implements View.OnClickListener {
 
-    ArrayList<String> strSavedUrlOfVideos;
+    ArrayList<String> strSavedUrlOfImages;
     RecyclerView listImages;
 
     RelativeLayout btnBack;
@@ -41,7 +41,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
 
     SettingValue settingValue;
 
-    protected void onCreate(android.os.Bundle savedInstanceState)
+    protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved);
@@ -79,7 +79,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
             layoutAdv.setVisibility(View.GONE);
         }
 
-        getDownloadList();
+        getSavedList();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private void getDownloadList() {
+    private void getSavedList() {
         try {
             // Shown before listing so it stays visible when the folder is empty or when listing
             // throws, since the catch below does nothing.
             layoutConnection.setVisibility(View.VISIBLE);
-            strSavedUrlOfVideos = new ArrayList<>();
+            strSavedUrlOfImages = new ArrayList<>();
             File file = new File(Environment.getExternalStorageDirectory().getPath() + "/JioCollage");
             String[] allMedias = file.list();
             if (allMedias.length == 0) {
@@ -117,11 +117,11 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
                 for (String temp : allMedias) {
                     // Each entry becomes the folder path plus "/" plus the file name, giving a
                     // full path per item.
-                    strSavedUrlOfVideos.add(file.getPath() + "/" + temp);
+                    strSavedUrlOfImages.add(file.getPath() + "/" + temp);
                 }
                 // The adapter is set only when at least one file exists, so an empty folder leaves
                 // the grid without one.
-                listImages.setAdapter(new SavedListAdapter(SavedActivity.this, strSavedUrlOfVideos));
+                listImages.setAdapter(new SavedListAdapter(SavedActivity.this, strSavedUrlOfImages));
             }
         } catch (Exception e) {
         }

@@ -50,7 +50,7 @@ public class SavedDetailActivity extends AppCompatActivity implements View.OnCli
 
     SettingValue settingValue;
 
-    protected void onCreate(android.os.Bundle savedInstanceState)
+    protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_detail);
