@@ -54,11 +54,11 @@ public class FirstActivity extends AppCompatActivity implements ViewPager.OnPage
     RelativeLayout lyaoutAdv;
     SettingValue settingValue;
     /**
-     * Must equal the length of actorimage; the page counter wraps once it passes imagepage - 1.
+     * Must equal the length of slideImages; the page counter wraps once it passes imagepage - 1.
      */
     public static int imagepage = 7;
     Timer timer;
-    int[] actorimage = {
+    int[] slideImages = {
             R.drawable.image1,
             R.drawable.image2,
             R.drawable.image3,
@@ -105,7 +105,7 @@ public class FirstActivity extends AppCompatActivity implements ViewPager.OnPage
 
 
 
-        adapter = new ViewPagerAdapter(FirstActivity.this, actorimage);
+        adapter = new ViewPagerAdapter(FirstActivity.this, slideImages);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         titleIndicator.setViewPager(viewPager);
