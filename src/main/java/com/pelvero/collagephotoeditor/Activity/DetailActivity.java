@@ -121,7 +121,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             if (!f0.isDirectory()) {
                                 f0.mkdir();
                             }
-                            String root = f0.getAbsolutePath().toString();
+                            String root = f0.getAbsolutePath();
 
                             long time = System.currentTimeMillis();
                             // Names are unique per millisecond. Two saves within the same
@@ -180,7 +180,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             if (!f0.isDirectory()) {
                                 f0.mkdir();
                             }
-                            String root = f0.getAbsolutePath().toString();
+                            String root = f0.getAbsolutePath();
 
                             long time = System.currentTimeMillis();
                             String path = "JioCollagePhoto" + time + ".png";
@@ -195,7 +195,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/png");
-                            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(f.getAbsolutePath())));
+                            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
                             startActivityForResult(Intent.createChooser(share, "Share"), SHARE_REQUEST);
                         } catch (Exception e) {
                             e.printStackTrace();

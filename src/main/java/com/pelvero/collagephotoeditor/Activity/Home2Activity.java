@@ -321,8 +321,7 @@ public class Home2Activity extends AppCompatActivity implements BottomNavigation
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**

@@ -1976,8 +1976,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**
@@ -2143,14 +2142,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ImageView tempDisplay = (ImageView) v;
+        ImageView view = (ImageView) v;
         // The scale type must be MATRIX, or the ImageView ignores setImageMatrix and keeps laying
         // out the bitmap itself. Setting it on every event also covers an image touched for the
         // first time.
-        tempDisplay.setScaleType(ImageView.ScaleType.MATRIX);
+        view.setScaleType(ImageView.ScaleType.MATRIX);
 
         //**** Handle touch events here...
-        ImageView view = (ImageView) v;
         // ACTION_MASK strips the pointer index bits from the action. That lets ACTION_POINTER_DOWN
         // and ACTION_POINTER_UP match whichever finger went down or up. Comparing getAction()
         // directly would miss them once the index is not zero.

@@ -87,8 +87,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     @Override

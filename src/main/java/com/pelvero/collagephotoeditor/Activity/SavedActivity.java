@@ -90,8 +90,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
         // Scales by the logical density, so 4 dp at a density of 2.0 gives round(4 * 2.0) = 8 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     public void onClick(View v) {

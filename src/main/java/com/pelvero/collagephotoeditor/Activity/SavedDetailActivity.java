@@ -139,8 +139,7 @@ public class SavedDetailActivity extends AppCompatActivity implements View.OnCli
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = con.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     public void onClick(View v) {
