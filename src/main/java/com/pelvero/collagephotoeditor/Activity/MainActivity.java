@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Start screen with a grid of SymbolAdapter items. Tapping an item opens HomeActivity with the
+ * Frame chooser with a grid of SymbolAdapter items. Tapping an item opens HomeActivity with the
  * tapped position.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
